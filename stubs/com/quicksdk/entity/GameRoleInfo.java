@@ -1,0 +1,111 @@
+package com.quicksdk.entity;
+
+/**
+ * Stand-in for QuickSDK's role report: what the game sets, logged by the User and Payment
+ * stand-ins.
+ */
+public class GameRoleInfo {
+    private String serverID;
+    private String serverName;
+    private String gameRoleID;
+    private String gameRoleName;
+    private String gameUserLevel;
+    private String gameBalance;
+    private String vipLevel;
+    private String partyName;
+    private String roleCreateTime;
+    private String partyId;
+    private String gameRoleGender;
+    private String gameRolePower;
+    private String partyRoleId;
+    private String partyRoleName;
+    private String professionId;
+    private String profession;
+    private String friendlist;
+
+    public String getServerID() {
+        return serverID;
+    }
+
+    public void setServerID(String serverID) {
+        this.serverID = serverID;
+    }
+
+    public void setServerName(String serverName) {
+        this.serverName = serverName;
+    }
+
+    public String getGameRoleID() {
+        return gameRoleID;
+    }
+
+    public void setGameRoleID(String gameRoleID) {
+        this.gameRoleID = gameRoleID;
+    }
+
+    public void setGameRoleName(String gameRoleName) {
+        this.gameRoleName = gameRoleName;
+    }
+
+    public void setGameUserLevel(String gameUserLevel) {
+        this.gameUserLevel = gameUserLevel;
+    }
+
+    public void setGameBalance(String gameBalance) {
+        this.gameBalance = gameBalance;
+    }
+
+    public void setVipLevel(String vipLevel) {
+        this.vipLevel = vipLevel;
+    }
+
+    public void setPartyName(String partyName) {
+        this.partyName = partyName;
+    }
+
+    public void setRoleCreateTime(String roleCreateTime) {
+        this.roleCreateTime = roleCreateTime;
+    }
+
+    public void setPartyId(String partyId) {
+        this.partyId = partyId;
+    }
+
+    public void setGameRoleGender(String gameRoleGender) {
+        this.gameRoleGender = gameRoleGender;
+    }
+
+    public void setGameRolePower(String gameRolePower) {
+        this.gameRolePower = gameRolePower;
+    }
+
+    public void setPartyRoleId(String partyRoleId) {
+        this.partyRoleId = partyRoleId;
+    }
+
+    public void setPartyRoleName(String partyRoleName) {
+        this.partyRoleName = partyRoleName;
+    }
+
+    public void setProfessionId(String professionId) {
+        this.professionId = professionId;
+    }
+
+    public void setProfession(String profession) {
+        this.profession = profession;
+    }
+
+    public void setFriendlist(String friendlist) {
+        this.friendlist = friendlist;
+    }
+
+    @Override
+    public String toString() {
+        return "server=" + serverID + " " + serverName + " role=" + gameRoleID + " " + gameRoleName
+                + " level=" + gameUserLevel + " balance=" + gameBalance + " vip=" + vipLevel
+                + " party=" + partyName + " created=" + roleCreateTime + " partyId=" + partyId
+                + " gender=" + gameRoleGender + " power=" + gameRolePower + " partyRole=" + partyRoleId
+                + " " + partyRoleName + " profession=" + professionId + " " + profession
+                + " friends=" + friendlist;
+    }
+}
