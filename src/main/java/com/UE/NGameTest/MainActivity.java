@@ -1272,7 +1272,6 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 
     @Override
     public void onBackPressed() { //点击手机上的返回键
-        super.onBackPressed();
         this._SDKExit();
     }
 

@@ -9,7 +9,9 @@ import java.util.List;
 /** The app as its tests start it, and what it has sent to Unity. */
 class TestApp {
     static MainActivity startMain() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLog.clear();
+        return activity;
     }
 
     /** Each message as "receiver.method: text", in the order sent. */
