@@ -139,7 +139,7 @@ public class AlarmReceiver extends BroadcastReceiver{
 		}
 		try {
 			Log.e(TAG,"推送的声音方法");
-			builder.setSound(Uri.parse("android.resource://com.vtcmobile.kdlh/"+ com.UE.NGameTest.quick.R.raw.ui_app2push_01));
+			builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/"+ com.UE.NGameTest.quick.R.raw.ui_app2push_01));
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e(TAG,"推送的声音方法进入异常catch");
