@@ -27,7 +27,6 @@ import java.security.Permission;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** The game's calls that go to QuickSDK, answered by its stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +54,6 @@ public class QuickSdkJobsTest {
                 + "|YOUR_QUICK_SDK_PRODUCT_CODE,816,816," + uid;
     }
 
-    private static List<String> quickSdkLog() {
-        return ShadowLog.getLogsForTag("QuickSDK").stream().map(item -> item.msg).collect(Collectors.toList());
-    }
-
     @Test
     public void signInSwitchAndSignOutAnswerTheNamedReceiver() {
         MainActivity.SDKLogin();
@@ -83,7 +78,7 @@ public class QuickSdkJobsTest {
         MainActivity.SDKSubmitData("1", "S1", "n", "r1", "Role", "11", "99", "P", "v2", "1700", "x");
         MainActivity.SDKUpgradeData("1", "S1", "n", "r1", "Role", "12", "98", "P", "v2", "1700", "x");
         MainActivity.SDKSubmitData("enterGame", "lobby");
-        List<String> log = quickSdkLog();
+        List<String> log = TestApp.logged("QuickSDK");
         assertEquals(4, log.size());
         assertTrue(log.get(0).startsWith("setGameRoleInfo isCreate=true server=1 S1 role=r1 Role level=10 balance=0 vip=v2 party=P created=1700"));
         assertTrue(log.get(1).startsWith("setGameRoleInfo isCreate=false server=1 S1 role=r1 Role level=11 balance=99 "));
@@ -94,8 +89,8 @@ public class QuickSdkJobsTest {
     @Test
     public void paymentIsUnpaidUnlessTheTestSaysPaid() {
         MainActivity.SDKPay("cp1", "g1", "Gems", "60 gems", "1", "s1", "S1", "t", "r1", "Role", "10", "6.0", "e");
-        assertEquals(1, quickSdkLog().size());
-        assertTrue(quickSdkLog().get(0).startsWith(
+        assertEquals(1, TestApp.logged("QuickSDK").size());
+        assertTrue(TestApp.logged("QuickSDK").get(0).startsWith(
                 "pay cp1 goods=g1 Gems (60 gems) count=1 amount=6.0 price=6.0 extras=g1|s1|r1|816|816 role server=s1 S1 role=r1 Role level=10"));
         Payment.getInstance().setPaid(true);
         try {
@@ -107,7 +102,7 @@ public class QuickSdkJobsTest {
 
         assertThrows(NumberFormatException.class, () -> MainActivity.SDKPay(
                 "cp3", "g1", "Gems", "60 gems", "1", "s1", "S1", "t", "r1", "Role", "10", "six", "e"));
-        assertEquals(2, quickSdkLog().size());
+        assertEquals(2, TestApp.logged("QuickSDK").size());
     }
 
     @Test

@@ -14,12 +14,17 @@ class TestApp {
         return activity;
     }
 
-    /** Each message as "receiver.method: text", in the order sent. */
+    /** Each message to Unity as "receiver.method: text", in the order sent. */
     static List<String> sent() {
-        List<String> sent = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
-            sent.add(item.msg);
+        return logged("Unity");
+    }
+
+    /** The messages logged under tag, in order. */
+    static List<String> logged(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
         }
-        return sent;
+        return messages;
     }
 }
