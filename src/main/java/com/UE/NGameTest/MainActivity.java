@@ -65,6 +65,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -281,10 +282,12 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
         });
     }
 
+    private boolean permissionsRequested = false;
     private void SDKInit() {
-        // The permission check comes before the init guards. Without the grant, init is not
-        // started and the request dialog is shown instead.
-        if (!isPermissionsGranted()) {
+        // The permission check comes before the init guards. Without the grant, the request
+        // dialog is shown once instead, and init starts after its answer, granted or not.
+        if (!permissionsRequested && !isPermissionsGranted()) {
+            permissionsRequested = true;
             requestRequiredPermissions();
             return;
         }
@@ -314,7 +317,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
         String sessionId = userInfo.getToken();
         String username = userInfo.getUserName();
         String extra = userInfo.getChannelToken();
-        token = String.format(Locale.getDefault(), "%d|%d|%s|%s|%s|%s|%s",
+        token = String.format(Locale.ROOT, "%d|%d|%s|%s|%s|%s|%s",
                 parentCode,channelCode,uid,sessionId,username,extra,QUICK_SDK_PRODUCT_CODE);
         // The token is seven '|' fields followed by three ',' fields, with uid appearing twice.
         // For parent 1, channel 2, uid "u1", session "s", user "n" and extra "e" it reads
@@ -567,6 +570,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
     };
     public void UnRegisterReceiver() {
         unregisterReceiver(mReceiver);
+        mReceiver = null;
     }
 
     public static void GoToVideoPlayer(String VideoPath, boolean isOpenAudio, boolean isSkipPlayCG) {
@@ -809,8 +813,8 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
     //判断是否为模拟器
     public static boolean hasDeviceSimulator() {
 
-        // A device counts as a simulator if any single check fails: no Bluetooth adapter, no
-        // BLUETOOTH_CONNECT grant, an empty adapter name, or no light sensor.
+        // A device counts as a simulator if any single check fails: no Bluetooth adapter, an
+        // empty adapter name, or no light sensor.
         return notHasBlueTooth() || notHasLightSensorManager(context);
     }
     //检测传感器
@@ -848,9 +852,9 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
         if (blueAdapter == null) {
             return true;
         } else {
-            // Without the BLUETOOTH_CONNECT grant the adapter name is not read and the device
-            // counts as having no Bluetooth.
-            if (ActivityCompat.checkSelfPermission(context,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)return true;
+            // From Android 12 the name needs the BLUETOOTH_CONNECT grant. Without it the name is
+            // not read and the adapter alone counts as Bluetooth.
+            if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(context,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)return false;
             return TextUtils.isEmpty(blueAdapter.getName());
         }
     }
@@ -1088,8 +1092,8 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d(TAG, "MainActivity onRequestPermissionsResult" + requestCode);
         if (requestCode == REQUEST_CODE) {
-            // This re-enters SDKInit after the permission dialog closes. SDKInit checks the grant
-            // itself, so the grantResults are not read here.
+            // This re-enters SDKInit after the permission dialog closes. SDKInit asks only once,
+            // so the grantResults are not read here.
             SDKInit();
         }
     }
@@ -1222,17 +1226,18 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 
     public static String getBase64ImageString(Uri imageUri, Context context, int expectWidth, int expectHeight) { //JPEG, quality:70
         String imgStrbase64 = "";
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imageUri));
+        try (InputStream imageStream = context.getContentResolver().openInputStream(imageUri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
             // The bitmap is stretched to exactly expectWidth by expectHeight, and its aspect ratio
-            // is not kept.
-            Bitmap bitmapNew = Bitmap.createScaledBitmap(bitmap, expectWidth, expectHeight, true);
+            // is not kept. Content that is no image gives no bitmap.
+            Bitmap bitmapNew = null == bitmap ? null : Bitmap.createScaledBitmap(bitmap, expectWidth, expectHeight, true);
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             if (null != bitmapNew)
             {
                 bitmapNew.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
                 byte[] b = outputStream.toByteArray();
-                // NO_WRAP keeps the Base64 text on one line. The result stays "" on IOException.
+                // NO_WRAP keeps the Base64 text on one line. The result stays "" on IOException
+                // or without a bitmap.
                 imgStrbase64 = Base64.encodeToString(b, Base64.NO_WRAP);
             }
         } catch (IOException e) {
@@ -1263,8 +1268,8 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
 
     @Override
     protected void onDestroy() {
-        // mReceiver is set by its field initializer and never cleared here, so this always
-        // unregisters the receiver registered in onCreate.
+        // UnRegisterReceiver clears mReceiver, so this unregisters the receiver registered in
+        // onCreate only while it is still registered.
         if(mReceiver!=null)unregisterReceiver(mReceiver);
         super.onDestroy();
         Sdk.getInstance().onDestroy(this);

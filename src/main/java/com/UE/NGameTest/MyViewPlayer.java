@@ -156,7 +156,7 @@ public class MyViewPlayer extends Activity implements SurfaceHolder.Callback{
 	                public void onCompletion(MediaPlayer mp) {
 	                    Log.e("UE-Java-OnCompletion: ","callback   start ");
 	                    // After natural completion isPlaying() is false, so this block is skipped
-	                    // and release happens in surfaceDestroyed or onDestroy.
+	                    // and release happens in onDestroy.
 	                    if (mPlayer != null && mPlayer.isPlaying()) {
 	                    	 mPlayer.stop();
 	                    	 mPlayer.release();
@@ -180,6 +180,11 @@ public class MyViewPlayer extends Activity implements SurfaceHolder.Callback{
         } catch (IOException e) {
             e.printStackTrace();
             Release("IOException");
+        } finally {
+            // The player keeps its own copy of the descriptor, so the asset's is closed here.
+            if (openFd != null) {
+                try { openFd.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
         }
     }
 
@@ -191,10 +196,11 @@ public class MyViewPlayer extends Activity implements SurfaceHolder.Callback{
 	
 	/**
 	 * Losing the surface, for example when leaving the app, ends the video instead of pausing it.
+	 * Once the player is finishing, the game has been told already.
 	 */
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		Release("destroyed");
+		if (!isFinishing()) Release("destroyed");
 	}
 
 	/**

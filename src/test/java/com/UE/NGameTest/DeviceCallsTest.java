@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.util.Base64;
 
@@ -21,7 +23,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.io.File;
@@ -87,6 +93,8 @@ public class DeviceCallsTest {
 
         MainActivity.SDKIsMicorphoneMute();
         MainActivity.hasDeviceSimulator();
+        // A phone's Bluetooth counts without the BLUETOOTH_CONNECT grant.
+        assertFalse(MainActivity.notHasBlueTooth());
         MainActivity.IsFullScreenCutout();
         MainActivity.getStatusBarHeight();
         MainActivity.getNavigationBarHeight();
@@ -127,6 +135,22 @@ public class DeviceCallsTest {
         Bitmap scaled = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(32 + "x" + 16, scaled.getWidth() + "x" + scaled.getHeight());
         assertEquals("", MainActivity.getBase64ImageString(Uri.fromFile(new File(folder.getRoot(), "none.png")), activity, 32, 16));
+        // As on a device, what is no image decodes to nothing.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File notImage = folder.newFile("note.png");
+        Files.write(notImage.toPath(), "not an image".getBytes());
+        assertEquals("", MainActivity.getBase64ImageString(Uri.fromFile(notImage), activity, 32, 16));
+    }
+
+    @Test
+    public void batteryReportsEndWhenTheGameUnregistersAndDestroyStillRuns() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLog.clear();
+        main.get().UnRegisterReceiver();
+        activity.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 5).putExtra("scale", 10));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.destroy();
+        assertEquals(Collections.singletonList("SDKMan.BatterCallBack: 0.5"), TestApp.sent());
     }
 
     @Test

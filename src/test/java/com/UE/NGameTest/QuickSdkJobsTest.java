@@ -27,6 +27,7 @@ import java.security.Permission;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /** The game's calls that go to QuickSDK, answered by its stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,7 @@ public class QuickSdkJobsTest {
 
     @After
     public void signOut() {
+        Locale.setDefault(Locale.US);
         MainActivity.SDKSetReceiverName("SDKMan");
         User.getInstance().setAccount(null);
         User.getInstance().logout(activity);
@@ -56,6 +58,8 @@ public class QuickSdkJobsTest {
 
     @Test
     public void signInSwitchAndSignOutAnswerTheNamedReceiver() {
+        // The token's digits stay ASCII on a phone set to Persian, whose own digits differ.
+        Locale.setDefault(new Locale("fa"));
         MainActivity.SDKLogin();
         User.getInstance().setAccount(account("u1"));
         MainActivity.SDKLogin();

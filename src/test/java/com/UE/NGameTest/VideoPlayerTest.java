@@ -52,6 +52,15 @@ public class VideoPlayerTest {
         return player;
     }
 
+    /** The device takes the player's surface away, as when it closes or the player leaves the screen. */
+    private static void surfaceGone(MyViewPlayer player) {
+        SurfaceView surface = player.findViewById(com.UE.NGameTest.quick.R.id.surface);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceDestroyed(holder);
+        }
+    }
+
     /** The player's media, checked to be the named asset, once the device has prepared it. */
     private static MediaPlayer playing(MyViewPlayer player, String asset) throws IOException {
         MediaPlayer mediaPlayer = ReflectionHelpers.getField(player, "mPlayer");
@@ -73,6 +82,7 @@ public class VideoPlayerTest {
         MediaPlayer mediaPlayer = playing(player, "openning.mp4");
         shadowOf(mediaPlayer).invokeCompletionListener();
         assertTrue(player.isFinishing());
+        surfaceGone(player);
         assertEquals(Collections.singletonList("SDKMan.IsVideoPlayerFinlish: finish"), TestApp.sent());
     }
 
@@ -84,6 +94,16 @@ public class VideoPlayerTest {
         player.findViewById(com.UE.NGameTest.quick.R.id.surface).performClick();
         assertTrue(player.isFinishing());
         assertEquals(Collections.singletonList("SDKMan.IsVideoPlayerFinlish: finish"), TestApp.sent());
+    }
+
+    @Test
+    public void leavingTheScreenMidVideoEndsIt() throws IOException {
+        MainActivity.GoToVideoPlayer("lunhui1.mp4", false, false);
+        MyViewPlayer player = open(MyViewPlayer.class);
+        playing(player, "lunhui1.mp4");
+        surfaceGone(player);
+        assertTrue(player.isFinishing());
+        assertEquals(Collections.singletonList("SDKMan.IsVideoPlayerFinlish: destroyed"), TestApp.sent());
     }
 
     @Test
