@@ -25,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.function.BiConsumer;
 
 /** The video players, with Robolectric playing the device's media and surface. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,20 +45,19 @@ public class VideoPlayerTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         MyViewPlayer player = Robolectric.buildActivity(type, started).setup().get();
-        SurfaceView surface = player.findViewById(com.UE.NGameTest.quick.R.id.surface);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-        }
+        surfaceEvent(player, SurfaceHolder.Callback::surfaceCreated);
         return player;
     }
 
-    /** The device takes the player's surface away, as when it closes or the player leaves the screen. */
-    private static void surfaceGone(MyViewPlayer player) {
+    /**
+     * The device's surface event for the player's surface: created, or destroyed, as when the
+     * player closes or leaves the screen.
+     */
+    private static void surfaceEvent(MyViewPlayer player, BiConsumer<SurfaceHolder.Callback, SurfaceHolder> event) {
         SurfaceView surface = player.findViewById(com.UE.NGameTest.quick.R.id.surface);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceDestroyed(holder);
+            event.accept(callback, holder);
         }
     }
 
@@ -82,7 +82,7 @@ public class VideoPlayerTest {
         MediaPlayer mediaPlayer = playing(player, "openning.mp4");
         shadowOf(mediaPlayer).invokeCompletionListener();
         assertTrue(player.isFinishing());
-        surfaceGone(player);
+        surfaceEvent(player, SurfaceHolder.Callback::surfaceDestroyed);
         assertEquals(Collections.singletonList("SDKMan.IsVideoPlayerFinlish: finish"), TestApp.sent());
     }
 
@@ -101,7 +101,7 @@ public class VideoPlayerTest {
         MainActivity.GoToVideoPlayer("lunhui1.mp4", false, false);
         MyViewPlayer player = open(MyViewPlayer.class);
         playing(player, "lunhui1.mp4");
-        surfaceGone(player);
+        surfaceEvent(player, SurfaceHolder.Callback::surfaceDestroyed);
         assertTrue(player.isFinishing());
         assertEquals(Collections.singletonList("SDKMan.IsVideoPlayerFinlish: destroyed"), TestApp.sent());
     }
