@@ -556,8 +556,8 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
         // For level 45 and scale 100 this sends "0.45". With both extras missing it is -1/-1,
         // giving "1.0", and a scale of 0 gives Infinity or NaN because float division does not
         // throw.
-        float percent4 = ((float) level) / scale;
-        String percentStr = Float.toString(percent4);
+        float percent = ((float) level) / scale;
+        String percentStr = Float.toString(percent);
         UnityPlayer.UnitySendMessage(SDKMan, "BatterCallBack", percentStr);
     }
     public BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -616,9 +616,9 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
             // The system-wide metrics are used only when getSize produced a non-positive size.
             if(mScreenWidth<=0 || mScreenHeight<=0){
                 //如果getSize失败，使用DisplayMetrics
-                DisplayMetrics display1=Resources.getSystem().getDisplayMetrics();
-                mScreenWidth=display1.widthPixels;
-                mScreenHeight=display1.heightPixels;
+                DisplayMetrics metrics=Resources.getSystem().getDisplayMetrics();
+                mScreenWidth=metrics.widthPixels;
+                mScreenHeight=metrics.heightPixels;
             }
         } catch (Exception e) {
             Log.d(TAG,"initScreenSize error:"+e.getMessage());
@@ -820,8 +820,8 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
     //检测传感器
     public static boolean notHasLightSensorManager(Context context) {
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        Sensor sensor8 = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
-        return sensor8 == null;
+        Sensor lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
+        return lightSensor == null;
     }
     private static AudioManager audioManager = null;
     /*
