@@ -310,14 +310,13 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
     }
 
     private String convertUserInfoToToken(UserInfo userInfo) {
-        String token = "";
         int parentCode = Extend.getInstance().getParentChannelType();
         int channelCode = Extend.getInstance().getChannelType();
         String uid = userInfo.getUID();
         String sessionId = userInfo.getToken();
         String username = userInfo.getUserName();
         String extra = userInfo.getChannelToken();
-        token = String.format(Locale.ROOT, "%d|%d|%s|%s|%s|%s|%s",
+        String token = String.format(Locale.ROOT, "%d|%d|%s|%s|%s|%s|%s",
                 parentCode,channelCode,uid,sessionId,username,extra,QUICK_SDK_PRODUCT_CODE);
         // The token is seven '|' fields followed by three ',' fields, with uid appearing twice.
         // For parent 1, channel 2, uid "u1", session "s", user "n" and extra "e" it reads
@@ -699,7 +698,6 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
     }
     public static long GetTotalMemery() {
         String path = "/proc/meminfo";
-        long firstLine;
         BufferedReader br = null;
         try {
             br = new BufferedReader(new FileReader(path), 8192);
@@ -708,9 +706,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
             // "MemTotal:        3809036 kB" that is "3809036", so the result is in kB, the same
             // unit as GetUnUsedMemery.
             nameValue = nameValue.substring(nameValue.indexOf(':') + 1, nameValue.indexOf('k')).trim();
-            firstLine = Integer.parseInt(nameValue);
-
-            return firstLine;
+            return Integer.parseInt(nameValue);
 
         } catch (IOException e) {
             Log.d(TAG, e.getLocalizedMessage(), e);
@@ -781,16 +777,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
     }
     //判断是否有刘海
     public static boolean IsFullScreenCutout() {
-        boolean ret = false;
-        if (HasNotch()) {
-
-            ret = true;
-        }
-        else {
-            ret = false;
-        }
-
-        return ret;
+        return HasNotch();
     }
     //获取状态栏高度
     public static int getStatusBarHeight(){
@@ -896,9 +883,8 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
     {
         try
         {
-            String str_vc = context.getPackageManager().getPackageInfo(
+            return context.getPackageManager().getPackageInfo(
                     context.getPackageName(), 0).versionName;
-            return str_vc;
         }
         catch (Exception e)
         {
@@ -930,8 +916,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
             modelName = Build.MODEL;
             // Android's default charset is UTF-8, so encoding and decoding as UTF-8 gives back the
             // same text.
-            String modelStrUtf_8 = new String(modelName.getBytes(), "UTF-8");
-            return modelStrUtf_8;
+            return new String(modelName.getBytes(), "UTF-8");
         }
         catch (Exception e)
         {
@@ -946,8 +931,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerActivity {
         try
         {
             version = Build.VERSION.RELEASE;
-            String modelStrUtf_8 = new String(version.getBytes(), "UTF-8");
-            return modelStrUtf_8;
+            return new String(version.getBytes(), "UTF-8");
         }
         catch (Exception e)
         {
