@@ -51,16 +51,15 @@ public class AlarmReceiver extends BroadcastReceiver{
 		PendingIntent pi = PendingIntent.getBroadcast(activity, _ID, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		
-		// IsRepeat wins over IsWeekRepeat. Intervals are 86,400,000 ms (daily) and 604,800,000 ms
-		// (weekly), both within int range.
+		// IsRepeat wins over IsWeekRepeat: it repeats daily, IsWeekRepeat weekly.
 		if(IsRepeat){
 			Log.e(TAG,"repeat true;");
 			mAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-					triggerAtTime, 1 * 24 * 60 * 60 * 1000, pi);
+					triggerAtTime, AlarmManager.INTERVAL_DAY, pi);
 		}else {
 			if (IsWeekRepeat){
 				mAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-						triggerAtTime, 7 * 24 * 60 * 60 * 1000, pi);
+						triggerAtTime, 7 * AlarmManager.INTERVAL_DAY, pi);
 			}
 			else{
 				mAlarmManager.set(AlarmManager.RTC_WAKEUP,
@@ -102,18 +101,18 @@ public class AlarmReceiver extends BroadcastReceiver{
 			// notification opens it.
 			ClassLoader loader = context.getClassLoader();
 			loader.loadClass("com.UE.NGameTest.MainActivity");
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			return;
 		}
 
-		PackageManager localPackageManager = context.getPackageManager();
-		ApplicationInfo localApplicationInfo = null;
+		PackageManager packageManager = context.getPackageManager();
+		ApplicationInfo applicationInfo = null;
 		try {
-			localApplicationInfo = localPackageManager.getApplicationInfo(
-					context.getPackageName(), 128);
-		} catch (Exception e3) {
-			e3.printStackTrace();
+			applicationInfo = packageManager.getApplicationInfo(
+					context.getPackageName(), PackageManager.GET_META_DATA);
+		} catch (Exception e) {
+			e.printStackTrace();
 			return;
 		}
 
@@ -130,10 +129,10 @@ public class AlarmReceiver extends BroadcastReceiver{
 		builder.setContentText((String) extras.get("label"));
 		builder.setContentTitle((String) extras.get("title"));
 		builder.setLargeIcon(BitmapFactory.decodeResource(
-				context.getResources(), localApplicationInfo.icon));
+				context.getResources(), applicationInfo.icon));
 		// Falls back to the bundled icon if the application icon is rejected.
 		try {
-			builder.setSmallIcon(localApplicationInfo.icon);
+			builder.setSmallIcon(applicationInfo.icon);
 		} catch (Exception e) {
 			builder.setSmallIcon(com.UE.NGameTest.quick.R.drawable.app_icon);
 		}
