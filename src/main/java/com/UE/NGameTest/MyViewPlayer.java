@@ -54,7 +54,7 @@ public class MyViewPlayer extends Activity implements SurfaceHolder.Callback{
         isOpenAudio = bundle.getBoolean("isOpenAudio");
         isSkipPlayCG = bundle.getBoolean("isSkipPlayCG");
         Log.e("UE-MyViewPlayer-C: ", videoPlayer +"  "+ isOpenAudio );
-        video = (SurfaceView) this.findViewById(com.UE.NGameTest.quick.R.id.surface);
+        video = this.findViewById(com.UE.NGameTest.quick.R.id.surface);
 
         mHolder = video.getHolder();
         mHolder.addCallback(this);
